@@ -147,8 +147,8 @@ public class MainActivity extends BaseGameActivity {
     
     public static void updateTopScoreLeaderboard(int score) {
 		try {
-			// The leaderboard id is fixed here, so this overload ignores the id set in onCreate.
-			s_act.getGamesClient().submitScore("leaderboardid", score);
+			// This overload submits to the leaderboard id set in onCreate.
+			s_act.getGamesClient().submitScore(GoogleLeaderboard.getLeaderId(), score);
 		} catch (Exception e) {
 			Log.e("MainActivity", "exception");
 		}    	
