@@ -40,17 +40,13 @@ public class Session {
 		outState.putBoolean(SAVED_OPENED, mOpened);
 	}
 
-	/** Takes a login result: returns false for any other request code. */
-	public boolean onActivityResult(int requestCode, int resultCode) {
-		if (requestCode != LOGIN_REQUEST_CODE) {
-			return false;
-		}
-		if (resultCode == Activity.RESULT_OK) {
+	/** A login result that came back OK opens the session; any other result leaves it. */
+	public void onActivityResult(int requestCode, int resultCode) {
+		if (requestCode == LOGIN_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
 			mOpened = true;
 			if (mCallback != null) {
 				mCallback.call(this);
 			}
 		}
-		return true;
 	}
 }

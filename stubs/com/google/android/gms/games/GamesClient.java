@@ -29,10 +29,7 @@ public class GamesClient {
 
 	public void submitScore(String leaderboardId, long score) {
 		checkSignedIn();
-		Long best = mBestScores.get(leaderboardId);
-		if (best == null || score > best) {
-			mBestScores.put(leaderboardId, score);
-		}
+		mBestScores.merge(leaderboardId, score, Math::max);
 	}
 
 	public void incrementAchievement(String id, int numSteps) {
