@@ -145,8 +145,11 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void signedInStepsShowOnTheAchievementsScreen() {
+	public void achievementsBeforeSignInAreLoggedAndSignedInStepsShow() {
 		MainActivity act = start().get();
+		MainActivity.showAchievements();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(logged("MainActivity", "exception"));
 		signIn();
 
 		MainActivity.updateAchievement("spins", 2);
