@@ -219,40 +219,21 @@ public final class R {
         public static final int com_facebook_place_picker_fragment_show_search_box = 3;
         public static final int com_facebook_profile_picture_view_is_cropped = 1;
         public static final int com_facebook_profile_picture_view_preset_size = 0;
-        public static final int[] com_facebook_friend_picker_fragment;
-        public static final int[] com_facebook_login_view;
-        public static final int[] com_facebook_picker_fragment;
-        public static final int[] com_facebook_place_picker_fragment;
-        public static final int[] com_facebook_profile_picture_view;
-        static {
-            int[] friendPickerAttrs = new int[1];
-            friendPickerAttrs[0] = 0x7f010007;
-            com_facebook_friend_picker_fragment = friendPickerAttrs;
-            int[] loginViewAttrs = new int[4];
-            loginViewAttrs[0] = 0x7f01000c;
-            loginViewAttrs[1] = 0x7f01000d;
-            loginViewAttrs[2] = 0x7f01000e;
-            loginViewAttrs[3] = 0x7f01000f;
-            com_facebook_login_view = loginViewAttrs;
-            int[] pickerAttrs = new int[7];
-            pickerAttrs[0] = 0x7f010000;
-            pickerAttrs[1] = 0x7f010001;
-            pickerAttrs[2] = 0x7f010002;
-            pickerAttrs[3] = 0x7f010003;
-            pickerAttrs[4] = 0x7f010004;
-            pickerAttrs[5] = 0x7f010005;
-            pickerAttrs[6] = 0x7f010006;
-            com_facebook_picker_fragment = pickerAttrs;
-            int[] placePickerAttrs = new int[4];
-            placePickerAttrs[0] = 0x7f010008;
-            placePickerAttrs[1] = 0x7f010009;
-            placePickerAttrs[2] = 0x7f01000a;
-            placePickerAttrs[3] = 0x7f01000b;
-            com_facebook_place_picker_fragment = placePickerAttrs;
-            int[] profilePictureAttrs = new int[2];
-            profilePictureAttrs[0] = 0x7f010010;
-            profilePictureAttrs[1] = 0x7f010011;
-            com_facebook_profile_picture_view = profilePictureAttrs;
-        }
+        public static final int[] com_facebook_friend_picker_fragment = {
+            attr.multi_select
+        };
+        public static final int[] com_facebook_login_view = {
+            attr.confirm_logout, attr.fetch_user_info, attr.login_text, attr.logout_text
+        };
+        public static final int[] com_facebook_picker_fragment = {
+            attr.show_pictures, attr.extra_fields, attr.show_title_bar, attr.title_text,
+            attr.done_button_text, attr.title_bar_background, attr.done_button_background
+        };
+        public static final int[] com_facebook_place_picker_fragment = {
+            attr.radius_in_meters, attr.results_limit, attr.search_text, attr.show_search_box
+        };
+        public static final int[] com_facebook_profile_picture_view = {
+            attr.preset_size, attr.is_cropped
+        };
     }
 }
